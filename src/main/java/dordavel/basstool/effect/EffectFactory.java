@@ -1,0 +1,37 @@
+package dordavel.basstool.effect;
+
+import android.content.Context;
+
+import java.lang.reflect.InvocationTargetException;
+
+public class EffectFactory {
+    /**
+     * The order here fixes each effect's index in the array returned by createEffects. Every class
+     * needs a public constructor taking a Context.
+     */
+    private static Class<? extends VisualEffect>[] effectClasses = new Class[]{EffectE.class, EffectC.class, EffectD.class, EffectF.class, VerticalGroundedBarsEffect.class, EffectA.class};
+
+    /**
+     * If an effect fails to construct, its slot stays null and only a stack trace is printed, so
+     * callers must allow null entries.
+     */
+    public static VisualEffect[] createEffects(Context context) {
+        VisualEffect[] effects = new VisualEffect[effectClasses.length];
+
+        for (int i = 0; i < effects.length; ++i) {
+            try {
+                effects[i] = ((VisualEffect) effectClasses[i].getDeclaredConstructor(new Class[]{Context.class}).newInstance(new Object[]{context}));
+            } catch (InstantiationException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (InvocationTargetException e) {
+                e.printStackTrace();
+            } catch (NoSuchMethodException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return effects;
+    }
+}

@@ -1,0 +1,25 @@
+package dordavel.basstool.fragments;
+
+import com.valnobex.music.bostt.R;
+
+import java.util.ArrayList;
+
+import dordavel.basstool.App;
+import dordavel.basstool.adapters.AdapterB;
+import dordavel.basstool.adapters.AdapterC;
+
+class EqualizerSetterRunnable implements Runnable {
+    final EqualizerLoaderRunnable loader;
+
+    EqualizerSetterRunnable(EqualizerLoaderRunnable loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        // A shallow clone keeps the adapter's list separate from the shared App list.
+        this.loader.fragment.adapter = new AdapterB((ArrayList) App.getEqualizerItems().clone(), R.layout.popup_equalizer);
+        this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
+        new AdapterC(this.loader.activity, 1);
+    }
+}

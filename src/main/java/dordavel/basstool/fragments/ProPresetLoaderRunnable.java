@@ -1,0 +1,31 @@
+package dordavel.basstool.fragments;
+
+import android.app.Activity;
+
+import dordavel.basstool.App;
+
+class ProPresetLoaderRunnable implements Runnable {
+    final ProPresetFragment fragment;
+    final Activity activity;
+
+    ProPresetLoaderRunnable(ProPresetFragment eqFragment, Activity activity) {
+        this.fragment = eqFragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Wait until the items are loaded or the fragment is no longer active.
+        while (App.getProPresetItems() == null && this.fragment.active) {
+            ;
+        }
+
+        // Rechecked, since the loop can exit through deactivation with the items still null.
+        if (App.getProPresetItems() != null) {
+            this.activity.runOnUiThread(new ProPresetSetterRunnable(this));
+        } else {
+            System.out.println("Activity destroyed!");
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package dordavel.basstool.fragments;
+
+import com.valnobex.music.bostt.R;
+
+import java.util.ArrayList;
+
+import dordavel.basstool.App;
+import dordavel.basstool.adapters.AdapterC;
+import dordavel.basstool.adapters.AdapterG;
+
+class RateSetterRunnable implements Runnable {
+    final RateLoaderRunnable loader;
+
+    RateSetterRunnable(RateLoaderRunnable loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        // Builds the adapter from a shallow copy of the rate list and attaches the selection
+        // listener before the adapter goes on the view.
+        this.loader.fragment.adapter = new AdapterG((ArrayList) App.getRateItems().clone(), R.layout.rs_layout_rate);
+        this.loader.fragment.adapter.setOnItemSelectListener(new RateSelectListener(this));
+        this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
+        AdapterC itemDecoration = new AdapterC(this.loader.activity, 1);
+        this.loader.fragment.listView.a(itemDecoration);
+        if (this.loader.savedState != null) {
+        }
+
+    }
+}

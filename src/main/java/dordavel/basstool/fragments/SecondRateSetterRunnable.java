@@ -1,0 +1,31 @@
+package dordavel.basstool.fragments;
+
+import com.valnobex.music.bostt.R;
+
+import java.util.ArrayList;
+
+import dordavel.basstool.App;
+import dordavel.basstool.adapters.AdapterC;
+import dordavel.basstool.adapters.AdapterG;
+
+class SecondRateSetterRunnable implements Runnable {
+    final SecondRateLoaderRunnable loader;
+
+    SecondRateSetterRunnable(SecondRateLoaderRunnable loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        // This uses a shallow copy of the second rate list. The listener is set before the adapter
+        // reaches the view.
+        this.loader.fragment.adapter = new AdapterG((ArrayList) App.getSecondRateItems().clone(), R.layout.rs_layout_rate);
+        this.loader.fragment.adapter.setOnItemSelectListener(new SecondRateSelectListener(this));
+        this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
+        AdapterC itemDecoration = new AdapterC(this.loader.activity, 1);
+        this.loader.fragment.listView.a(itemDecoration);
+        if (this.loader.savedState != null) {
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package dordavel.basstool.fragments;
+
+import com.valnobex.music.bostt.R;
+
+import java.util.ArrayList;
+
+import dordavel.basstool.App;
+import dordavel.basstool.adapters.AdapterC;
+import dordavel.basstool.adapters.AdapterG;
+
+class ThirdRateSetterRunnable implements Runnable {
+    final ThirdRateLoaderRunnable loader;
+
+    ThirdRateSetterRunnable(ThirdRateLoaderRunnable loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        // Works from a shallow copy of the third rate list and sets the listener before attaching
+        // the adapter.
+        this.loader.fragment.adapter = new AdapterG((ArrayList) App.getThirdRateItems().clone(), R.layout.rs_layout_rate);
+        this.loader.fragment.adapter.setOnItemSelectListener(new ThirdRateSelectListener(this));
+        this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
+        AdapterC itemDecoration = new AdapterC(this.loader.activity, 1);
+        this.loader.fragment.listView.a(itemDecoration);
+        if (this.loader.savedState != null) {
+        }
+
+    }
+}
