@@ -14,7 +14,7 @@ class AdapterRefreshListener implements OnUpdateListener {
         // This stays null until RateSetterRunnable has run, so events arriving earlier are
         // dropped. The event value is ignored.
         if (this.fragment.adapter != null) {
-            this.fragment.adapter.e();
+            this.fragment.adapter.notifyDataSetChanged();
         }
 
     }

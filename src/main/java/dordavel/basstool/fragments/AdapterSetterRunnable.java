@@ -21,6 +21,6 @@ class AdapterSetterRunnable implements Runnable {
         // alter its size or order. The items themselves are shared.
         this.loader.fragment.adapter = new AdapterA((ArrayList) App.getAdapterItems().clone(), R.layout.notification_template_part_time);
         this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
-        new AdapterH(this.loader.activity.getResources().getDimensionPixelSize(R.style.TextAppearance_AppCompat_Notification_Info_Media));
+        new AdapterH(this.loader.activity.getResources().getDimensionPixelSize(R.dimen.list_item_spacing));
     }
 }

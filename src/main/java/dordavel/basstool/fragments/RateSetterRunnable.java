@@ -23,7 +23,7 @@ class RateSetterRunnable implements Runnable {
         this.loader.fragment.adapter.setOnItemSelectListener(new RateSelectListener(this));
         this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
         AdapterC itemDecoration = new AdapterC(this.loader.activity, 1);
-        this.loader.fragment.listView.a(itemDecoration);
+        this.loader.fragment.listView.addItemDecoration(itemDecoration);
         if (this.loader.savedState != null) {
         }
 

@@ -14,7 +14,7 @@ class SecondAdapterRefreshListener implements OnUpdateListener {
         // The adapter is null until SecondRateSetterRunnable runs. Earlier events are ignored, as
         // is the event value.
         if (this.fragment.adapter != null) {
-            this.fragment.adapter.e();
+            this.fragment.adapter.notifyDataSetChanged();
         }
 
     }

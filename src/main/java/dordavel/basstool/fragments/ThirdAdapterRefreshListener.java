@@ -14,7 +14,7 @@ class ThirdAdapterRefreshListener implements OnUpdateListener {
         // This is null until ThirdRateSetterRunnable has run, so earlier events do nothing. The
         // event value is unused.
         if (this.fragment.adapter != null) {
-            this.fragment.adapter.e();
+            this.fragment.adapter.notifyDataSetChanged();
         }
 
     }

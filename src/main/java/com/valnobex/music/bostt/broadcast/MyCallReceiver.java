@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 import com.valnobex.music.bostt.R;
 import com.valnobex.music.bostt.activity.MainActivity;
 import com.valnobex.music.bostt.activity.NoneActivity;
-import com.valnobex.music.bostt.librate.utils.SharedPreferencesUtil;
+import com.valnobex.music.bostt.hepleradd.SharedPreferencesUtil;
 
 /**
  * Detects a missed call across phone-state broadcasts: a ring, no off-hook, then idle.

@@ -1,0 +1,14 @@
+package dordavel.basstool.adapters;
+
+import java.util.ArrayList;
+
+import dordavel.basstool.model.AudioItem;
+
+/**
+ * The list of genres.
+ */
+public class AdapterE extends AdapterG {
+    public AdapterE(ArrayList<AudioItem> items, int itemLayout) {
+        super(items, itemLayout);
+    }
+}

@@ -1,0 +1,20 @@
+package dordavel.basstool.fragments;
+
+import android.os.Bundle;
+
+import dordavel.basstool.adapters.AdapterG;
+import dordavel.basstool.listeners.OnUpdateListener;
+
+public class SecondRateFragment extends ListScreenFragment {
+    AdapterG adapter;
+
+    @Override
+    Runnable createLoader(Bundle savedInstanceState) {
+        return new SecondRateLoaderRunnable(this, this.getActivity(), savedInstanceState);
+    }
+
+    @Override
+    OnUpdateListener createRefreshListener() {
+        return new SecondAdapterRefreshListener(this);
+    }
+}
