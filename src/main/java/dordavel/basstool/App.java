@@ -138,11 +138,12 @@ public class App extends Application {
             return;
         }
         instance.loadStarted = true;
+        final App app = instance;
         final ContentResolver resolver = context.getContentResolver();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                instance.loadLibrary(resolver);
+                app.loadLibrary(resolver);
             }
         }).start();
     }
@@ -165,7 +166,7 @@ public class App extends Application {
         this.adapterItems = query(resolver, MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI,
                 new String[]{BaseColumns._ID, MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Albums.ARTIST}, null, null);
         this.equalizerItems = query(resolver, MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI,
-                new String[]{BaseColumns._ID, MediaStore.Audio.Artists.ARTIST, MediaStore.Audio.Artists.NUMBER_OF_TRACKS}, null, null);
+                new String[]{BaseColumns._ID, MediaStore.Audio.Artists.ARTIST}, null, null);
         this.modeItems = query(resolver, MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI,
                 new String[]{BaseColumns._ID, MediaStore.Audio.Genres.NAME}, null, null);
         this.proPresetItems = query(resolver, MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,

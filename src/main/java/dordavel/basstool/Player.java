@@ -75,7 +75,8 @@ public class Player implements Visualizer.OnDataCaptureListener {
         }
         try {
             Visualizer created = new Visualizer(mode == 0 ? 0 : this.mediaPlayer.getAudioSessionId());
-            created.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
+            // two bytes (real, imaginary) for each magnitude; 128 is the smallest size Android takes
+            created.setCaptureSize(2 * VisualEffect.DATA_SIZE);
             created.setDataCaptureListener(this, Visualizer.getMaxCaptureRate() / 2, false, true);
             if (created.setEnabled(true) != Visualizer.SUCCESS) {
                 created.release();

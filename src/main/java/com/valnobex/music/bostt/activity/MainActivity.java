@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 		for (int i = 0; i < SCREENS.length; i++) {
 			menu.add(Menu.NONE, i, i, SCREENS[i]);
 		}
-		return true;
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
