@@ -15,11 +15,10 @@ public class EffectA extends VisualEffect {
 
     public EffectA(Context context) {
         super(context);
+        this.linePaint.setColor(Color.CYAN);
         this.linePaint.setAntiAlias(true);
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.linePaint.setStrokeWidth(3.0F);
-        this.settings.addOptions(new ColorOption("KEY_LINE_COLOR", "Line Color", Color.CYAN));
-        readSettings();
     }
 
     @Override
@@ -51,7 +50,6 @@ public class EffectA extends VisualEffect {
 
     @Override
     public void readSettings() {
-        this.settings.load();
-        this.linePaint.setColor(this.settings.getColorOption("KEY_LINE_COLOR").value);
+        // this effect has no options
     }
 }

@@ -13,9 +13,8 @@ public class EffectC extends VisualEffect {
 
     public EffectC(Context context) {
         super(context);
+        this.discPaint.setColor(Color.MAGENTA);
         this.discPaint.setAntiAlias(true);
-        this.settings.addOptions(new ColorOption("KEY_DISC_COLOR", "Disc Color", Color.MAGENTA));
-        readSettings();
     }
 
     @Override
@@ -41,7 +40,6 @@ public class EffectC extends VisualEffect {
 
     @Override
     public void readSettings() {
-        this.settings.load();
-        this.discPaint.setColor(this.settings.getColorOption("KEY_DISC_COLOR").value);
+        // this effect has no options
     }
 }

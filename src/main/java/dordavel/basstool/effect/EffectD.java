@@ -13,8 +13,7 @@ public class EffectD extends VisualEffect {
 
     public EffectD(Context context) {
         super(context);
-        this.settings.addOptions(new ColorOption("KEY_BAR_COLOR", "Bar Color", Color.GREEN));
-        readSettings();
+        this.barPaint.setColor(Color.GREEN);
     }
 
     @Override
@@ -40,7 +39,6 @@ public class EffectD extends VisualEffect {
 
     @Override
     public void readSettings() {
-        this.settings.load();
-        this.barPaint.setColor(this.settings.getColorOption("KEY_BAR_COLOR").value);
+        // this effect has no options
     }
 }

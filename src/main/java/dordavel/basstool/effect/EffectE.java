@@ -13,11 +13,10 @@ public class EffectE extends VisualEffect {
 
     public EffectE(Context context) {
         super(context);
+        this.rayPaint.setColor(Color.YELLOW);
         this.rayPaint.setAntiAlias(true);
         this.rayPaint.setStyle(Paint.Style.STROKE);
         this.rayPaint.setStrokeWidth(3.0F);
-        this.settings.addOptions(new ColorOption("KEY_RAY_COLOR", "Ray Color", Color.YELLOW));
-        readSettings();
     }
 
     @Override
@@ -47,7 +46,6 @@ public class EffectE extends VisualEffect {
 
     @Override
     public void readSettings() {
-        this.settings.load();
-        this.rayPaint.setColor(this.settings.getColorOption("KEY_RAY_COLOR").value);
+        // this effect has no options
     }
 }

@@ -14,8 +14,7 @@ public class EffectF extends VisualEffect {
 
     public EffectF(Context context) {
         super(context);
-        this.settings.addOptions(new ColorOption("KEY_METER_COLOR", "Meter Color", Color.RED));
-        readSettings();
+        this.meterPaint.setColor(Color.RED);
     }
 
     @Override
@@ -52,7 +51,6 @@ public class EffectF extends VisualEffect {
 
     @Override
     public void readSettings() {
-        this.settings.load();
-        this.meterPaint.setColor(this.settings.getColorOption("KEY_METER_COLOR").value);
+        // this effect has no options
     }
 }

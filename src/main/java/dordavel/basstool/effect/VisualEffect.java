@@ -70,27 +70,23 @@ public abstract class VisualEffect {
 
     public abstract static class Option {
         public final String key;
-        public final String title;
         boolean hidden;
 
+        /** The title is for a settings screen. */
         Option(String key, String title) {
             this.key = key;
-            this.title = title;
         }
 
         abstract void load(SharedPreferences prefs, String prefKey);
     }
 
     public static class FloatOption extends Option {
-        public final float min;
-        public final float max;
         public float value;
 
+        /** The range is for a settings screen. */
         public FloatOption(String key, String title, float value, float min, float max) {
             super(key, title);
             this.value = value;
-            this.min = min;
-            this.max = max;
         }
 
         @Override

@@ -53,8 +53,8 @@ public class MusicPlayerActivity extends Activity implements SongListAdapterRcv.
 		listView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
 			@Override
 			public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
-				swipeDetector.onTouchEvent(event);
-				return false;
+				// a swipe takes the touch from the row, so that it is no tap as well
+				return swipeDetector.onTouchEvent(event);
 			}
 		});
 		setContentView(listView);
