@@ -1,9 +1,8 @@
 #!/usr/bin/env bash
-# Called by exec-maven-plugin in generate-sources (cwd = project root, $1 = target dir),
-# after maven-dependency-plugin copied every AAR to target/aars/ (main) and target/test-aars/ (test only).
-#  - unzips each AAR and puts its classes into target/classes (test AARs: target/test-classes)
-#  - runs Debian's aapt over the app res + every AAR res/: R.java for the app package and every
-#    library package, and the resource apk that Robolectric loads (target/resources.ap_).
+# Run by Maven in generate-sources ($1 = target dir) after the AARs were copied to target/aars and
+# target/test-aars: puts their classes into target/classes (test-classes), and runs Debian's aapt
+# over the app's res and theirs: R.java for the app and each library package, and the resource apk
+# that Robolectric loads (target/resources.ap_).
 set -euo pipefail
 T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk   # Debian package android-framework-res

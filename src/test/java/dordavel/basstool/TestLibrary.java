@@ -7,14 +7,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import com.valnobex.music.bostt.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,13 +51,15 @@ public final class TestLibrary {
         resolver.update(resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values), date, null, null);
     }
 
-    /** Starts MainActivity with its permissions granted and waits until the library is loaded. */
-    public static MainActivity start() throws InterruptedException {
+    /** Starts the manifest's launcher activity as Android would, its permissions granted, and waits for the library. */
+    public static Activity start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> mediaPlayer = player);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         while (App.getProPresetItems() == null) {
             Thread.sleep(5);
         }
@@ -66,7 +67,6 @@ public final class TestLibrary {
         return activity;
     }
 
-    /** Opens a screen from the options menu and lets its loader fill it. */
     public static void open(Activity activity, int menuItem) throws InterruptedException {
         shadowOf(activity).clickMenuItem(menuItem);
         settle();
@@ -81,7 +81,6 @@ public final class TestLibrary {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list's rows, laid out. */
     public static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -92,7 +91,6 @@ public final class TestLibrary {
         return rows;
     }
 
-    /** The text of the view with this id in each row. */
     public static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (View row : rows(list)) {

@@ -6,42 +6,28 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
- * Two level meters across the rectangle: the lowest quarter of the magnitudes (bass) above the
- * rest (treble).
+ * A dot for each magnitude, as high as the magnitude.
  */
 public class EffectF extends VisualEffect {
-    private final Paint meterPaint = new Paint();
+    private final Paint dotPaint = new Paint();
 
     public EffectF(Context context) {
         super(context);
-        this.meterPaint.setColor(Color.RED);
+        this.dotPaint.setColor(Color.RED);
+        this.dotPaint.setAntiAlias(true);
     }
 
     @Override
     public String getName() {
-        return "LevelMeters";
+        return "Dots";
     }
 
     @Override
     public void draw(int x, int y, int width, int height, Canvas canvas, float[] audioData) {
-        int split = this.dataSize / 4;
-        float bass = 0.0F;
-        float treble = 0.0F;
         for (int i = 0; i < this.dataSize; ++i) {
-            if (i < split) {
-                bass += audioData[i] / split;
-            } else {
-                treble += audioData[i] / (this.dataSize - split);
-            }
+            float level = Math.min(height, audioData[i] / 128.0F * height);
+            canvas.drawCircle(x + (i + 0.5F) * width / this.dataSize, y + height - level, 3.0F, this.dotPaint);
         }
-        drawMeter(x, y + height / 5.0F, width, height / 5.0F, bass, canvas);
-        drawMeter(x, y + height * 3.0F / 5.0F, width, height / 5.0F, treble, canvas);
-    }
-
-    private void drawMeter(int x, float top, int width, float thickness, float level, Canvas canvas) {
-        // at least 4 px, so silence still shows where the meter is
-        float length = Math.max(4.0F, Math.min(width, level / 128.0F * width));
-        canvas.drawRect(x, top, x + length, top + thickness, this.meterPaint);
     }
 
     @Override

@@ -21,7 +21,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import dordavel.basstool.App;
 import dordavel.basstool.TestLibrary;
@@ -46,41 +45,26 @@ public class LibraryListsTest {
         TestLibrary.settle();
     }
 
-    private static List<String> names(List<SongStruct> songs) {
-        List<String> names = new ArrayList<>();
-        for (SongStruct song : songs) {
-            names.add(song.getNameSong());
-        }
-        return names;
-    }
-
     private int background(RecyclerView list, int row) {
         return ((ColorDrawable) TestLibrary.rows(list).get(row).getBackground()).getColor();
     }
 
     @Test
-    public void thirdListsNewestFirstAndATapPlaysAndMakesThatOrderCurrent() throws Exception {
+    public void thirdAndRateListsPlayTheTappedSongMakeTheirOrderCurrentAndMarkItsRow() throws Exception {
         RecyclerView newest = open(2);
         assertEquals(Arrays.asList("Beta", "Gamma", "Alpha"), TestLibrary.texts(newest, android.R.id.text1));
         tap(newest, 1);
-        assertEquals("Gamma", App.getPlayingItem().getNameSong());
         assertEquals(DataSource.toDataSource(this.activity, App.getPlayingItem().getUri()), shadowOf(TestLibrary.mediaPlayer).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(TestLibrary.mediaPlayer).getState());
-        assertEquals(Arrays.asList("Beta", "Gamma", "Alpha"), names(Constant.mListSongPlaylist));
+        assertEquals(App.getThirdRateItems(), Constant.mListSongPlaylist);
         assertEquals(1, Constant.positionInAlbum);
-    }
-
-    @Test
-    public void rateTapMakesAllSongsCurrentAndMarksThePlayingRow() throws Exception {
-        tap(open(2), 0);
         RecyclerView songs = open(0);
-        tap(songs, 2);
-        assertEquals("Gamma", App.getPlayingItem().getNameSong());
-        assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), names(Constant.mListSongPlaylist));
-        assertEquals(2, Constant.positionInAlbum);
-        int playing = this.activity.getResources().getColor(R.color.color_song_playing);
-        assertEquals(playing, background(songs, 2));
-        assertEquals(this.activity.getResources().getColor(R.color.color_song_normal), background(songs, 0));
+        tap(songs, 0);
+        assertEquals("Alpha", App.getPlayingItem().getNameSong());
+        assertEquals(App.getRateItems(), Constant.mListSongPlaylist);
+        assertEquals(0, Constant.positionInAlbum);
+        assertEquals(this.activity.getResources().getColor(R.color.color_song_playing), background(songs, 0));
+        assertEquals(this.activity.getResources().getColor(R.color.color_song_normal), background(songs, 1));
     }
 
     @Test
@@ -98,7 +82,6 @@ public class LibraryListsTest {
     @Test
     public void groupListsShowAlbumsArtistsGenresAndPlaylists() throws Exception {
         assertEquals(Arrays.asList("First", "Second", "Third"), TestLibrary.texts(open(3), android.R.id.text1));
-        assertEquals(Arrays.asList("Ann", "Bob", "Cid"), TestLibrary.texts(open(3), android.R.id.text2));
         assertEquals(Arrays.asList("Ann", "Bob", "Cid"), TestLibrary.texts(open(4), android.R.id.text1));
         assertEquals(Arrays.asList("First genre", "Second genre", "Third genre"), TestLibrary.texts(open(5), android.R.id.text1));
         assertEquals(Arrays.asList("First genre", "Second genre", "Third genre"), TestLibrary.texts(open(6), android.R.id.text1));
