@@ -43,7 +43,7 @@ public abstract class VisualEffect {
             }
         }
 
-        /** Keeps the option out of a settings screen; its value is still read. */
+        /** Keeps the option off an options screen; its value is still read. */
         public void hide(String key) {
             this.options.get(key).hidden = true;
         }
@@ -68,11 +68,11 @@ public abstract class VisualEffect {
         }
     }
 
+    /** An effect option; its title (and a FloatOption's range) would label it on an options screen, which the app has not. */
     public abstract static class Option {
         public final String key;
         boolean hidden;
 
-        /** The title is for a settings screen. */
         Option(String key, String title) {
             this.key = key;
         }
@@ -83,7 +83,6 @@ public abstract class VisualEffect {
     public static class FloatOption extends Option {
         public float value;
 
-        /** The range is for a settings screen. */
         public FloatOption(String key, String title, float value, float min, float max) {
             super(key, title);
             this.value = value;
