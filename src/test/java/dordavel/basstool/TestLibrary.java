@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,7 +61,8 @@ public final class TestLibrary {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        while (App.getProPresetItems() == null) {
+        for (int wait = 0; App.getProPresetItems() == null; wait++) {
+            Assert.assertTrue("the library did not load", wait < 1000);
             Thread.sleep(5);
         }
         settle();
