@@ -116,7 +116,7 @@ public class App extends Application {
     /** Plays item and tells every update listener. */
     public static void selectItem(Context context, AudioItem item) {
         instance.playingItem = item;
-        Constant.positionInAlbum = Math.max(0, Constant.mListSongPlaylist.indexOf(item));
+        setCurrentList(Constant.mListSongPlaylist);
         if (player == null) {
             player = new Player(context.getApplicationContext());
         }
