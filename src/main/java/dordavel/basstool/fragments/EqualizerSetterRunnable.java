@@ -1,12 +1,13 @@
 package dordavel.basstool.fragments;
 
+import android.support.v7.widget.DividerItemDecoration;
+
 import com.valnobex.music.bostt.R;
 
 import java.util.ArrayList;
 
 import dordavel.basstool.App;
 import dordavel.basstool.adapters.AdapterB;
-import dordavel.basstool.adapters.AdapterC;
 
 class EqualizerSetterRunnable implements Runnable {
     final EqualizerLoaderRunnable loader;
@@ -20,6 +21,6 @@ class EqualizerSetterRunnable implements Runnable {
         // A shallow clone keeps the adapter's list separate from the shared App list.
         this.loader.fragment.adapter = new AdapterB((ArrayList) App.getEqualizerItems().clone(), R.layout.popup_equalizer);
         this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
-        new AdapterC(this.loader.activity, 1);
+        new DividerItemDecoration(this.loader.activity, DividerItemDecoration.VERTICAL);
     }
 }

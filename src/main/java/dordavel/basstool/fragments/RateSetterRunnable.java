@@ -1,11 +1,12 @@
 package dordavel.basstool.fragments;
 
+import android.support.v7.widget.DividerItemDecoration;
+
 import com.valnobex.music.bostt.R;
 
 import java.util.ArrayList;
 
 import dordavel.basstool.App;
-import dordavel.basstool.adapters.AdapterC;
 import dordavel.basstool.adapters.AdapterG;
 
 class RateSetterRunnable implements Runnable {
@@ -22,8 +23,7 @@ class RateSetterRunnable implements Runnable {
         this.loader.fragment.adapter = new AdapterG((ArrayList) App.getRateItems().clone(), R.layout.rs_layout_rate);
         this.loader.fragment.adapter.setOnItemSelectListener(new RateSelectListener(this));
         this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
-        AdapterC itemDecoration = new AdapterC(this.loader.activity, 1);
-        this.loader.fragment.listView.addItemDecoration(itemDecoration);
+        this.loader.fragment.listView.addItemDecoration(new DividerItemDecoration(this.loader.activity, DividerItemDecoration.VERTICAL));
         if (this.loader.savedState != null) {
         }
 
