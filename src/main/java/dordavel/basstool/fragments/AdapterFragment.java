@@ -2,10 +2,10 @@ package dordavel.basstool.fragments;
 
 import android.os.Bundle;
 
-import dordavel.basstool.adapters.AdapterA;
+import dordavel.basstool.adapters.AlbumAdapter;
 
 public class AdapterFragment extends ListScreenFragment {
-    AdapterA adapter;
+    AlbumAdapter adapter;
 
     @Override
     Runnable createLoader(Bundle savedInstanceState) {

@@ -5,8 +5,8 @@ import com.valnobex.music.bostt.R;
 import java.util.ArrayList;
 
 import dordavel.basstool.App;
-import dordavel.basstool.adapters.AdapterA;
-import dordavel.basstool.adapters.AdapterH;
+import dordavel.basstool.adapters.AlbumAdapter;
+import dordavel.basstool.adapters.SpacingItemDecoration;
 
 class AdapterSetterRunnable implements Runnable {
     final AdapterLoaderRunnable loader;
@@ -19,8 +19,8 @@ class AdapterSetterRunnable implements Runnable {
     public void run() {
         // The adapter gets a shallow copy of the list, so later changes to the App list do not
         // alter its size or order. The items themselves are shared.
-        this.loader.fragment.adapter = new AdapterA((ArrayList) App.getAdapterItems().clone(), R.layout.notification_template_part_time);
+        this.loader.fragment.adapter = new AlbumAdapter((ArrayList) App.getAdapterItems().clone(), R.layout.notification_template_part_time);
         this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
-        new AdapterH(this.loader.activity.getResources().getDimensionPixelSize(R.dimen.list_item_spacing));
+        new SpacingItemDecoration(this.loader.activity.getResources().getDimensionPixelSize(R.dimen.list_item_spacing));
     }
 }

@@ -2,10 +2,10 @@ package dordavel.basstool.fragments;
 
 import android.os.Bundle;
 
-import dordavel.basstool.adapters.AdapterB;
+import dordavel.basstool.adapters.ArtistAdapter;
 
 public class EqualizerFragment extends ListScreenFragment {
-    AdapterB adapter;
+    ArtistAdapter adapter;
 
     @Override
     Runnable createLoader(Bundle savedInstanceState) {

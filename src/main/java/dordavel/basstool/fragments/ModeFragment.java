@@ -2,10 +2,10 @@ package dordavel.basstool.fragments;
 
 import android.os.Bundle;
 
-import dordavel.basstool.adapters.AdapterE;
+import dordavel.basstool.adapters.GenreAdapter;
 
 public class ModeFragment extends ListScreenFragment {
-    AdapterE adapter;
+    GenreAdapter adapter;
 
     @Override
     Runnable createLoader(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import com.valnobex.music.bostt.R;
 import java.util.ArrayList;
 
 import dordavel.basstool.App;
-import dordavel.basstool.adapters.AdapterE;
+import dordavel.basstool.adapters.GenreAdapter;
 
 class ModeSetterRunnable implements Runnable {
     final ModeLoaderRunnable loader;
@@ -17,7 +17,7 @@ class ModeSetterRunnable implements Runnable {
     @Override
     public void run() {
         // The adapter gets its own shallow copy of the mode items.
-        this.loader.fragment.adapter = new AdapterE((ArrayList) App.getModeItems().clone(), R.layout.popup_mode);
+        this.loader.fragment.adapter = new GenreAdapter((ArrayList) App.getModeItems().clone(), R.layout.popup_mode);
         this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
     }
 }

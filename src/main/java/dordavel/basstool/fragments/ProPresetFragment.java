@@ -2,10 +2,10 @@ package dordavel.basstool.fragments;
 
 import android.os.Bundle;
 
-import dordavel.basstool.adapters.AdapterF;
+import dordavel.basstool.adapters.PlaylistAdapter;
 
 public class ProPresetFragment extends ListScreenFragment {
-    static AdapterF adapter;
+    static PlaylistAdapter adapter;
 
     @Override
     Runnable createLoader(Bundle savedInstanceState) {

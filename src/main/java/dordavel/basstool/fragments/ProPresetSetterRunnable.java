@@ -5,7 +5,7 @@ import com.valnobex.music.bostt.R;
 import java.util.ArrayList;
 
 import dordavel.basstool.App;
-import dordavel.basstool.adapters.AdapterF;
+import dordavel.basstool.adapters.PlaylistAdapter;
 
 class ProPresetSetterRunnable implements Runnable {
     final ProPresetLoaderRunnable loader;
@@ -18,7 +18,7 @@ class ProPresetSetterRunnable implements Runnable {
     public void run() {
         // The adapter is a static field, so all ProPresetFragment instances share the most
         // recently built one.
-        ProPresetFragment.adapter = new AdapterF((ArrayList) App.getProPresetItems().clone(), R.layout.rs_layout_pro);
+        ProPresetFragment.adapter = new PlaylistAdapter((ArrayList) App.getProPresetItems().clone(), R.layout.rs_layout_pro);
         this.loader.fragment.listView.setAdapter(ProPresetFragment.adapter);
     }
 }

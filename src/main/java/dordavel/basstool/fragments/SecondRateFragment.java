@@ -2,11 +2,11 @@ package dordavel.basstool.fragments;
 
 import android.os.Bundle;
 
-import dordavel.basstool.adapters.AdapterG;
+import dordavel.basstool.adapters.AudioItemAdapter;
 import dordavel.basstool.listeners.OnUpdateListener;
 
 public class SecondRateFragment extends ListScreenFragment {
-    AdapterG adapter;
+    AudioItemAdapter adapter;
 
     @Override
     Runnable createLoader(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import com.valnobex.music.bostt.R;
 import java.util.ArrayList;
 
 import dordavel.basstool.App;
-import dordavel.basstool.adapters.AdapterG;
+import dordavel.basstool.adapters.AudioItemAdapter;
 
 class SecondRateSetterRunnable implements Runnable {
     final SecondRateLoaderRunnable loader;
@@ -20,7 +20,7 @@ class SecondRateSetterRunnable implements Runnable {
     public void run() {
         // This uses a shallow copy of the second rate list. The listener is set before the adapter
         // reaches the view.
-        this.loader.fragment.adapter = new AdapterG((ArrayList) App.getSecondRateItems().clone(), R.layout.rs_layout_rate);
+        this.loader.fragment.adapter = new AudioItemAdapter((ArrayList) App.getSecondRateItems().clone(), R.layout.rs_layout_rate);
         this.loader.fragment.adapter.setOnItemSelectListener(new SecondRateSelectListener(this));
         this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
         this.loader.fragment.listView.addItemDecoration(new DividerItemDecoration(this.loader.activity, DividerItemDecoration.VERTICAL));

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import dordavel.basstool.model.AudioItem;
 
 /**
- * The list of albums.
+ * The list of playlists.
  */
-public class AdapterA extends AdapterG {
-    public AdapterA(ArrayList<AudioItem> items, int itemLayout) {
+public class PlaylistAdapter extends AudioItemAdapter {
+    public PlaylistAdapter(ArrayList<AudioItem> items, int itemLayout) {
         super(items, itemLayout);
     }
 }

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import dordavel.basstool.model.AudioItem;
 
 /**
- * The list of genres.
+ * The list of artists.
  */
-public class AdapterE extends AdapterG {
-    public AdapterE(ArrayList<AudioItem> items, int itemLayout) {
+public class ArtistAdapter extends AudioItemAdapter {
+    public ArtistAdapter(ArrayList<AudioItem> items, int itemLayout) {
         super(items, itemLayout);
     }
 }

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import dordavel.basstool.model.AudioItem;
 
 /**
- * The list of playlists.
+ * The list of albums.
  */
-public class AdapterF extends AdapterG {
-    public AdapterF(ArrayList<AudioItem> items, int itemLayout) {
+public class AlbumAdapter extends AudioItemAdapter {
+    public AlbumAdapter(ArrayList<AudioItem> items, int itemLayout) {
         super(items, itemLayout);
     }
 }

@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 /**
  * An item decoration that holds the spacing between rows.
  */
-public class AdapterH extends RecyclerView.ItemDecoration {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
-    public AdapterH(int spacing) {
+    public SpacingItemDecoration(int spacing) {
         this.spacing = spacing;
     }
 }

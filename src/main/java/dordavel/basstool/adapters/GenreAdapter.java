@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import dordavel.basstool.model.AudioItem;
 
 /**
- * The list of artists.
+ * The list of genres.
  */
-public class AdapterB extends AdapterG {
-    public AdapterB(ArrayList<AudioItem> items, int itemLayout) {
+public class GenreAdapter extends AudioItemAdapter {
+    public GenreAdapter(ArrayList<AudioItem> items, int itemLayout) {
         super(items, itemLayout);
     }
 }

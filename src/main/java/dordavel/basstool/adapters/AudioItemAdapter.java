@@ -18,12 +18,12 @@ import dordavel.basstool.model.AudioItem;
  * A list of library rows: the name and a second line in the given item layout; the playing song's
  * row is marked and a tap hands the row's item to the select listener.
  */
-public class AdapterG extends RecyclerView.Adapter<AdapterG.ItemHolder> {
+public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.ItemHolder> {
     private final ArrayList<AudioItem> items;
     private final int itemLayout;
     private OnItemSelectListener listener;
 
-    public AdapterG(ArrayList<AudioItem> items, int itemLayout) {
+    public AudioItemAdapter(ArrayList<AudioItem> items, int itemLayout) {
         this.items = items;
         this.itemLayout = itemLayout;
     }
@@ -55,8 +55,8 @@ public class AdapterG extends RecyclerView.Adapter<AdapterG.ItemHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AdapterG.this.listener != null) {
-                    AdapterG.this.listener.onItemSelected(view.getContext(), item);
+                if (AudioItemAdapter.this.listener != null) {
+                    AudioItemAdapter.this.listener.onItemSelected(view.getContext(), item);
                 }
             }
         });
