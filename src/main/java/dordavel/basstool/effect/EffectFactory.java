@@ -9,7 +9,7 @@ public class EffectFactory {
      * The order here fixes each effect's index in the array returned by createEffects. Every class
      * needs a public constructor taking a Context.
      */
-    private static Class<? extends VisualEffect>[] effectClasses = new Class[]{EffectE.class, EffectC.class, EffectD.class, EffectF.class, VerticalGroundedBarsEffect.class, EffectA.class};
+    private static Class<? extends VisualEffect>[] effectClasses = new Class[]{RadialRaysEffect.class, PulseCircleEffect.class, BottomBarsEffect.class, DotsEffect.class, VerticalGroundedBarsEffect.class, SpectrumLineEffect.class};
 
     /**
      * If an effect fails to construct, its slot stays null and only a stack trace is printed, so

@@ -8,10 +8,10 @@ import android.graphics.Paint;
 /**
  * A dot for each magnitude, as high as the magnitude.
  */
-public class EffectF extends VisualEffect {
+public class DotsEffect extends VisualEffect {
     private final Paint dotPaint = new Paint();
 
-    public EffectF(Context context) {
+    public DotsEffect(Context context) {
         super(context);
         this.dotPaint.setColor(Color.RED);
         this.dotPaint.setAntiAlias(true);

@@ -8,10 +8,10 @@ import android.graphics.Paint;
 /**
  * Rays around a ring in the middle, each as long as its magnitude.
  */
-public class EffectE extends VisualEffect {
+public class RadialRaysEffect extends VisualEffect {
     private final Paint rayPaint = new Paint();
 
-    public EffectE(Context context) {
+    public RadialRaysEffect(Context context) {
         super(context);
         this.rayPaint.setColor(Color.YELLOW);
         this.rayPaint.setAntiAlias(true);

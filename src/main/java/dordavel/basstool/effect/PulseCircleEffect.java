@@ -8,10 +8,10 @@ import android.graphics.Paint;
 /**
  * A disc in the middle whose radius follows the mean level.
  */
-public class EffectC extends VisualEffect {
+public class PulseCircleEffect extends VisualEffect {
     private final Paint discPaint = new Paint();
 
-    public EffectC(Context context) {
+    public PulseCircleEffect(Context context) {
         super(context);
         this.discPaint.setColor(Color.MAGENTA);
         this.discPaint.setAntiAlias(true);

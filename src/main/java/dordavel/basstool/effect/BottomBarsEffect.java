@@ -8,10 +8,10 @@ import android.graphics.Paint;
 /**
  * One bar a magnitude, standing on the bottom edge.
  */
-public class EffectD extends VisualEffect {
+public class BottomBarsEffect extends VisualEffect {
     private final Paint barPaint = new Paint();
 
-    public EffectD(Context context) {
+    public BottomBarsEffect(Context context) {
         super(context);
         this.barPaint.setColor(Color.GREEN);
     }

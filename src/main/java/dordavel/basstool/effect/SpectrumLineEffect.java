@@ -9,11 +9,11 @@ import android.graphics.Path;
 /**
  * A line through all the magnitudes, mirrored about the middle of the rectangle.
  */
-public class EffectA extends VisualEffect {
+public class SpectrumLineEffect extends VisualEffect {
     private final Paint linePaint = new Paint();
     private final Path path = new Path();
 
-    public EffectA(Context context) {
+    public SpectrumLineEffect(Context context) {
         super(context);
         this.linePaint.setColor(Color.CYAN);
         this.linePaint.setAntiAlias(true);
