@@ -8,8 +8,8 @@ class AdapterLoaderRunnable implements Runnable {
     final AdapterFragment fragment;
     final Activity activity;
 
-    AdapterLoaderRunnable(AdapterFragment eqFragment, Activity activity) {
-        this.fragment = eqFragment;
+    AdapterLoaderRunnable(AdapterFragment fragment, Activity activity) {
+        this.fragment = fragment;
         this.activity = activity;
     }
 

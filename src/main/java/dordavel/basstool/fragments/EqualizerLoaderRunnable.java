@@ -8,8 +8,8 @@ class EqualizerLoaderRunnable implements Runnable {
     final EqualizerFragment fragment;
     final Activity activity;
 
-    EqualizerLoaderRunnable(EqualizerFragment eqFragment, Activity activity) {
-        this.fragment = eqFragment;
+    EqualizerLoaderRunnable(EqualizerFragment fragment, Activity activity) {
+        this.fragment = fragment;
         this.activity = activity;
     }
 

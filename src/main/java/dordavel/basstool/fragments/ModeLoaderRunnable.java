@@ -8,8 +8,8 @@ class ModeLoaderRunnable implements Runnable {
     final ModeFragment fragment;
     final Activity activity;
 
-    ModeLoaderRunnable(ModeFragment eqFragment, Activity activity) {
-        this.fragment = eqFragment;
+    ModeLoaderRunnable(ModeFragment fragment, Activity activity) {
+        this.fragment = fragment;
         this.activity = activity;
     }
 

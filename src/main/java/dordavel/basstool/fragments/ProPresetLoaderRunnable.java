@@ -8,8 +8,8 @@ class ProPresetLoaderRunnable implements Runnable {
     final ProPresetFragment fragment;
     final Activity activity;
 
-    ProPresetLoaderRunnable(ProPresetFragment eqFragment, Activity activity) {
-        this.fragment = eqFragment;
+    ProPresetLoaderRunnable(ProPresetFragment fragment, Activity activity) {
+        this.fragment = fragment;
         this.activity = activity;
     }
 

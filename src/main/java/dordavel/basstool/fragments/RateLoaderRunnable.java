@@ -10,8 +10,8 @@ class RateLoaderRunnable implements Runnable {
     final Activity activity;
     final Bundle savedState;
 
-    RateLoaderRunnable(RateFragment eqFragment, Activity activity, Bundle savedState) {
-        this.fragment = eqFragment;
+    RateLoaderRunnable(RateFragment fragment, Activity activity, Bundle savedState) {
+        this.fragment = fragment;
         this.activity = activity;
         this.savedState = savedState;
     }

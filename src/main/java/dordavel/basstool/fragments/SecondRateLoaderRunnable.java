@@ -10,8 +10,8 @@ class SecondRateLoaderRunnable implements Runnable {
     final Activity activity;
     final Bundle savedState;
 
-    SecondRateLoaderRunnable(SecondRateFragment eqFragment, Activity activity, Bundle savedState) {
-        this.fragment = eqFragment;
+    SecondRateLoaderRunnable(SecondRateFragment fragment, Activity activity, Bundle savedState) {
+        this.fragment = fragment;
         this.activity = activity;
         this.savedState = savedState;
     }

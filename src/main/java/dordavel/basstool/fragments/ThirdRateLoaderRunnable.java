@@ -10,8 +10,8 @@ class ThirdRateLoaderRunnable implements Runnable {
     final Activity activity;
     final Bundle savedState;
 
-    ThirdRateLoaderRunnable(ThirdRateFragment eqFragment, Activity activity, Bundle savedState) {
-        this.fragment = eqFragment;
+    ThirdRateLoaderRunnable(ThirdRateFragment fragment, Activity activity, Bundle savedState) {
+        this.fragment = fragment;
         this.activity = activity;
         this.savedState = savedState;
     }

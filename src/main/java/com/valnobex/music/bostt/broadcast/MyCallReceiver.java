@@ -60,9 +60,9 @@ public class MyCallReceiver extends BroadcastReceiver {
 					AudioManager mgr = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 					// The threshold uses integer division: with a ring maximum of 15 it is 5, so
 					// volumes 0 to 4 qualify.
-					int currentMusic = mgr.getStreamVolume(AudioManager.STREAM_RING);
+					int currentRing = mgr.getStreamVolume(AudioManager.STREAM_RING);
 					// missed call while the ringer is quiet: suggest boosting the volume
-					if(currentMusic < mgr.getStreamMaxVolume(AudioManager.STREAM_RING)/3){
+					if(currentRing < mgr.getStreamMaxVolume(AudioManager.STREAM_RING)/3){
 						
 						Log.e("test_noti", "show noti from missed call");
 						

@@ -29,7 +29,7 @@ public class VolumeBroadcast extends BroadcastReceiver {
 	private int currentMusic;
 
 	@Override
-	public void onReceive(Context context, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		if(!SharedPreferencesUtil.isTagEnable(context, "ENABLE_NOTI", true)){
 			Log.e("test_suggest", " return because not enable noti");
 			return ;
@@ -39,7 +39,7 @@ public class VolumeBroadcast extends BroadcastReceiver {
 		// Any exception, including one from a null action, is printed and the broadcast is
 		// dropped.
 		try {
-			if (paramIntent.getAction().equals("android.media.VOLUME_CHANGED_ACTION")) {
+			if (intent.getAction().equals("android.media.VOLUME_CHANGED_ACTION")) {
 				AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 				int max = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
