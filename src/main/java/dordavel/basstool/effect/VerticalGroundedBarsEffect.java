@@ -61,13 +61,12 @@ public class VerticalGroundedBarsEffect extends VisualEffect {
         this.center[0] = width / 2 + x;
         this.center[1] = height / 2 + y;
         DisplayMetrics metrics = this.context.getResources().getDisplayMetrics();
-        // TypedValue unit 1 is COMPLEX_UNIT_DIP, so widths and padding are stored in dp and turned
-        // into pixels here.
-        float barWidth = TypedValue.applyDimension(1, this.barWidth, metrics);
-        float borderWidth = TypedValue.applyDimension(1, this.borderWidth, metrics);
+        // Widths and padding are stored in dp and turned into pixels here.
+        float barWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.barWidth, metrics);
+        float borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.borderWidth, metrics);
         // Padding is capped at width/2.1 so both sides together stay below the width and offset
         // stays positive. With width 1000 the cap is about 476 px.
-        float hp = Math.min(TypedValue.applyDimension(1, this.horizontalPadding, metrics), (float) width / 2.1F);
+        float hp = Math.min(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.horizontalPadding, metrics), (float) width / 2.1F);
         this.fillPaint.setStrokeWidth(barWidth);
         this.borderPaint.setStrokeWidth(barWidth + borderWidth);
         this.borderPaint.setColor(this.fillColors[1]);
@@ -76,10 +75,10 @@ public class VerticalGroundedBarsEffect extends VisualEffect {
         // and no padding, offset is 52 and bars sit at x+52 through x+936.
         int offset = (int) ((width - 2.0F * hp) / 19.0F);
 
-        for (int i = 0; i < 18; ++i) {
+        for (int i = 0; i < this.bandCount; ++i) {
             // Each bar averages two neighbouring samples, so audioData must hold at least 36
             // values. Silence gives 1.
-            float scale = 1.0F + (audioData[i * 2] + audioData[i * 2 + 1]) / 2.0F * 2.5F * this.sensitivity;
+            float scale = this.minScale + (audioData[i * 2] + audioData[i * 2 + 1]) / 2.0F * this.gainFactor * this.sensitivity;
             // The fraction passed is 1 - damping, so the default 0.68 passes 0.32 and the 0.95
             // maximum passes 0.05.
             this.barHeights[i] = InterpolateHelper.interpolate(this.barHeights[i], scale, 1.0F - this.damping);
@@ -95,7 +94,7 @@ public class VerticalGroundedBarsEffect extends VisualEffect {
             if (this.hueColor) {
                 // Hue runs from 0 for the first bar to 340 degrees for the last, so the gradient
                 // never wraps back to red.
-                hsv[0] = (float) i * 1.0F / 18.0F * 360.0F;
+                hsv[0] = (float) i * 1.0F / this.bandCount * 360.0F;
                 // Taller bars are brighter. A bar at height 1 gets 0.31.
                 hsv[2] = this.barHeights[i] / 100.0F + 0.3F;
                 this.fillPaint.setColor(Color.HSVToColor(hsv));

@@ -37,7 +37,7 @@ public class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.notification_template_big_media, container, false);
-        ((TextView) v.findViewById(R.id.bottomRightButtons)).setText("\u00a9 " + Calendar.getInstance().get(1));
+        ((TextView) v.findViewById(R.id.bottomRightButtons)).setText("\u00a9 " + Calendar.getInstance().get(Calendar.YEAR));
         ((TextView) v.findViewById(R.id.bottomLeftButtons)).setText("Version " + App.versionName);
         ((Button) v.findViewById(R.id.rightIconLayout)).setMovementMethod(LinkMovementMethod.getInstance());
         ((Button) v.findViewById(R.id.recyclerItemLayout)).setMovementMethod(LinkMovementMethod.getInstance());
@@ -56,8 +56,7 @@ public class AboutFragment extends Fragment {
                 }
             });
         } else {
-            // Visibility 8 is View.GONE, so the row takes no space.
-            v.findViewById(R.id.rightSideWebFolder).setVisibility(8);
+            v.findViewById(R.id.rightSideWebFolder).setVisibility(View.GONE);
         }
 
         v.findViewById(R.id.simpleMediaNotification).setOnClickListener(new View.OnClickListener() {

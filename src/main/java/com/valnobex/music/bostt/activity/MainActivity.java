@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		registerReceiver(volumeBroadcast, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
-		if (Build.VERSION.SDK_INT >= 23 && (checkSelfPermission(PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (checkSelfPermission(PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED
 				|| checkSelfPermission(PERMISSIONS[1]) != PackageManager.PERMISSION_GRANTED)) {
 			requestPermissions(PERMISSIONS, 0);
 		} else {
