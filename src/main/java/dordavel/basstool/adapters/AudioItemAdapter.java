@@ -68,8 +68,8 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Item
 
         ItemHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(android.R.id.text1);
-            this.detail = (TextView) view.findViewById(android.R.id.text2);
+            this.name = view.findViewById(android.R.id.text1);
+            this.detail = view.findViewById(android.R.id.text2);
         }
     }
 }

@@ -20,7 +20,7 @@ public class EffectFactory {
 
         for (int i = 0; i < effects.length; ++i) {
             try {
-                effects[i] = ((VisualEffect) effectClasses[i].getDeclaredConstructor(new Class[]{Context.class}).newInstance(new Object[]{context}));
+                effects[i] = effectClasses[i].getDeclaredConstructor(Context.class).newInstance(context);
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

@@ -66,7 +66,7 @@ public class VerticalGroundedBarsEffect extends VisualEffect {
         float borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.borderWidth, metrics);
         // Padding is capped at width/2.1 so both sides together stay below the width and offset
         // stays positive. With width 1000 the cap is about 476 px.
-        float hp = Math.min(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.horizontalPadding, metrics), (float) width / 2.1F);
+        float hp = Math.min(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.horizontalPadding, metrics), width / 2.1F);
         this.fillPaint.setStrokeWidth(barWidth);
         this.borderPaint.setStrokeWidth(barWidth + borderWidth);
         this.borderPaint.setColor(this.fillColors[1]);
@@ -82,19 +82,19 @@ public class VerticalGroundedBarsEffect extends VisualEffect {
             // The fraction passed is 1 - damping, so the default 0.68 passes 0.32 and the 0.95
             // maximum passes 0.05.
             this.barHeights[i] = InterpolateHelper.interpolate(this.barHeights[i], scale, 1.0F - this.damping);
-            float h = (float) ((int) ((double) height / 2.5D));
+            float h = (int) (height / 2.5D);
             float bx = (i + 1) * offset + (x + hp);
             // This holds exactly when borderWidth > 0. The wider border stroke is drawn first so
             // the fill covers its middle and leaves an outline.
             if (barWidth + borderWidth > barWidth) {
-                canvas.drawLine(bx, (float) (this.center[1] + (int) h), bx, (float) (this.center[1] + (int) h) - this.barHeights[i] / 2.0F, this.borderPaint);
-                canvas.drawLine(bx, (float) (this.center[1] - (int) h), bx, (float) (this.center[1] - (int) h) + this.barHeights[i] / 2.0F, this.borderPaint);
+                canvas.drawLine(bx, this.center[1] + (int) h, bx, this.center[1] + (int) h - this.barHeights[i] / 2.0F, this.borderPaint);
+                canvas.drawLine(bx, this.center[1] - (int) h, bx, this.center[1] - (int) h + this.barHeights[i] / 2.0F, this.borderPaint);
             }
 
             if (this.hueColor) {
                 // Hue runs from 0 for the first bar to 340 degrees for the last, so the gradient
                 // never wraps back to red.
-                hsv[0] = (float) i * 1.0F / this.bandCount * 360.0F;
+                hsv[0] = (float) i / this.bandCount * 360.0F;
                 // Taller bars are brighter. A bar at height 1 gets 0.31.
                 hsv[2] = this.barHeights[i] / 100.0F + 0.3F;
                 this.fillPaint.setColor(Color.HSVToColor(hsv));
@@ -102,8 +102,8 @@ public class VerticalGroundedBarsEffect extends VisualEffect {
                 this.fillPaint.setColor(this.fillColors[0]);
             }
 
-            canvas.drawLine(bx, (float) (this.center[1] + (int) h), bx, (float) (this.center[1] + (int) h) - this.barHeights[i] / 2.0F, this.fillPaint);
-            canvas.drawLine(bx, (float) (this.center[1] - (int) h), bx, (float) (this.center[1] - (int) h) + this.barHeights[i] / 2.0F, this.fillPaint);
+            canvas.drawLine(bx, this.center[1] + (int) h, bx, this.center[1] + (int) h - this.barHeights[i] / 2.0F, this.fillPaint);
+            canvas.drawLine(bx, this.center[1] - (int) h, bx, this.center[1] - (int) h + this.barHeights[i] / 2.0F, this.fillPaint);
         }
 
     }

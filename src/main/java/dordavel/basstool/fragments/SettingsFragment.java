@@ -37,7 +37,7 @@ public class SettingsFragment extends Fragment {
                 App.launch(context, true);
             }
         });
-        final SwitchCompat visualizerSwitch = (SwitchCompat) v.findViewById(R.id.text);
+        final SwitchCompat visualizerSwitch = v.findViewById(R.id.text);
         // Mode 0 means the switch is on. The default 1 leaves it off.
         visualizerSwitch.setChecked(App.prefs.getInt("dordavel.basstool.KEY_VISUALIZER_MODE", 1) == 0);
         visualizerSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -61,7 +61,7 @@ public class SettingsFragment extends Fragment {
 
             }
         });
-        SwitchCompat rewindFirstSwitch = (SwitchCompat) v.findViewById(R.id.rewind);
+        SwitchCompat rewindFirstSwitch = v.findViewById(R.id.rewind);
         // Rewind-first defaults to true when never set.
         rewindFirstSwitch.setChecked(App.prefs.getBoolean("dordavel.basstool.KEY_REWIND_FIRST", true));
         rewindFirstSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -156,12 +156,12 @@ public class SongListAdapterRcv extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 		public MyHolder(View view) {
 			super(view);
-			equalizerView = (EqualizerView) view.findViewById(R.id.equalizer_view);
-			imageview = (ImageView) view.findViewById(R.id.cover_song);
-			tvNameDurationSongs = (TextView) view.findViewById(R.id.text_time);
-			tvNameSongListView = (TextView) view.findViewById(R.id.txt_name_song);
-			txtNameArtists = (TextView) view.findViewById(R.id.txt_name_artist);
-			contentItemView = (RelativeLayout) view.findViewById(R.id.content_item_view);
+			equalizerView = view.findViewById(R.id.equalizer_view);
+			imageview = view.findViewById(R.id.cover_song);
+			tvNameDurationSongs = view.findViewById(R.id.text_time);
+			tvNameSongListView = view.findViewById(R.id.txt_name_song);
+			txtNameArtists = view.findViewById(R.id.txt_name_artist);
+			contentItemView = view.findViewById(R.id.content_item_view);
 		}
 
 	}
