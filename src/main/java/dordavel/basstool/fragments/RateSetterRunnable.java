@@ -24,8 +24,5 @@ class RateSetterRunnable implements Runnable {
         this.loader.fragment.adapter.setOnItemSelectListener(new RateSelectListener(this));
         this.loader.fragment.listView.setAdapter(this.loader.fragment.adapter);
         this.loader.fragment.listView.addItemDecoration(new DividerItemDecoration(this.loader.activity, DividerItemDecoration.VERTICAL));
-        if (this.loader.savedState != null) {
-        }
-
     }
 }

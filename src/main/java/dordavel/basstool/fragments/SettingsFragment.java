@@ -43,10 +43,9 @@ public class SettingsFragment extends Fragment {
         visualizerSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                int level = isChecked ? 0 : 1;
                 // The new mode is stored first; a player made later sets its visualizer up with it.
                 // With a player, setupVisualizer is called now and the mode reset to 1 if setup fails.
-                App.prefs.edit().putInt("dordavel.basstool.KEY_VISUALIZER_MODE", level).apply();
+                App.prefs.edit().putInt("dordavel.basstool.KEY_VISUALIZER_MODE", isChecked ? 0 : 1).apply();
                 if (App.player != null) {
                     if (!App.player.setupVisualizer()) {
                         // Fall back to the default mode when the device does not support it.
